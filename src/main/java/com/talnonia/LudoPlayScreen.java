@@ -33,6 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.common.GameHundred;
 import com.common.SingleSheetAnimation;
 import com.velrenia.screen.LoadingScreen;
@@ -309,6 +310,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 						- GameHundred.width, GameHundred.width,
 						GameHundred.width, 1, 1, true, Touchable.disabled,
 						manager);
+				imgLudo.setOrigin(Align.center);
 				imgSelect = GetActors.getImage(groupCommon,
 						LoadingScreen.strPkg + "rect.png", 0, starty - block
 						* 15, block * 5.9f, block * 6.f, 1, 1, false,

@@ -320,9 +320,9 @@ public class MainPage extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // ESCAPE is handled like BACK so desktop builds behave the same. Presses are ignored while
-        // isBackPressed is set, which covers the exit prompt, any open dialog and any pending menu
-        // action.
-        if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && !isBackPressed) {
+        // isBackPressed is set, which covers the exit prompt and any pending menu action, except
+        // that an open dialog is still closed by back.
+        if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && (!isBackPressed || groupDialog != null)) {
             isBackPressed = true;
             System.out.println(" back has been pressed ");
             // With a dialog present, back slides it off to the left over 0.75 s and removes it
