@@ -29,12 +29,12 @@ import java.util.function.BooleanSupplier;
  * processor. Each frame is one GameHundred.render() of 1/30 s.
  */
 public class GameHarness {
-	static HeadlessApplication app;
-	static InputProcessor processor;
-	static GameHundred game;
+	public static HeadlessApplication app;
+	public static InputProcessor processor;
+	public static GameHundred game;
 
 	/** Starts a new GameHundred and runs it until the loading screen has opened the menu. */
-	static GameHundred startGame() {
+	public static GameHundred startGame() {
 		bootGame();
 		until(() -> game.getScreen() instanceof MainPage, 600);
 		frames(40);
@@ -42,7 +42,7 @@ public class GameHarness {
 	}
 
 	/** Creates a new GameHundred, which shows its loading screen. */
-	static void bootGame() {
+	public static void bootGame() {
 		if (app == null) {
 			app = new HeadlessApplication(new ApplicationAdapter() {
 			});
@@ -77,14 +77,14 @@ public class GameHarness {
 		return null;
 	}
 
-	static void frames(int n) {
+	public static void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			game.render();
 		}
 	}
 
 	/** Runs frames until the condition holds; fails after max frames. */
-	static void until(BooleanSupplier condition, int max) {
+	public static void until(BooleanSupplier condition, int max) {
 		for (int i = 0; i < max && !condition.getAsBoolean(); i++) {
 			game.render();
 		}
@@ -93,12 +93,12 @@ public class GameHarness {
 		}
 	}
 
-	static Screen screen() {
+	public static Screen screen() {
 		return game.getScreen();
 	}
 
 	/** Taps the centre of an actor through the input processor, as a finger would. */
-	static void tap(Actor actor) {
+	public static void tap(Actor actor) {
 		Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		int x = (int) v.x, y = (int) (800 - v.y);
 		processor.touchDown(x, y, 0, 0);
@@ -106,7 +106,7 @@ public class GameHarness {
 	}
 
 	/** Taps the actor of that name on the stage, then lets its press animation run. */
-	static void tap(String name) {
+	public static void tap(String name) {
 		Actor actor = game.stage.getRoot().findActor(name);
 		if (actor == null) {
 			throw new AssertionError("no actor named " + name);
@@ -115,7 +115,7 @@ public class GameHarness {
 		frames(20);
 	}
 
-	static void key(int keycode) {
+	public static void key(int keycode) {
 		processor.keyDown(keycode);
 	}
 }
