@@ -2,8 +2,10 @@ package com.talnonia;
 
 import static com.talnonia.GameHarness.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -104,11 +106,14 @@ class LudoTest {
 		assertEquals(0, LudoPlayScreen.TURN);
 		script.add(2); // 2 + 1
 		script.add(0); // the computer's roll: 5 + 0, no piece can move
+		GameHundred.isSoundPause = true;
+		GameHundred.soundDice = mock(Sound.class);
 		tap("diceanim");
 		until(() -> LudoPlayScreen.DICE == 5 && LudoPlayScreen.TURN == 0, 200);
 		assertEquals(3, piece(0, 2).step);
 		assertEquals(10, piece(0, 2).i);
 		assertEquals(6, piece(0, 2).j);
+		verify(GameHundred.soundDice, never()).play();
 	}
 
 	@Test

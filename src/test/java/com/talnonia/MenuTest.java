@@ -8,6 +8,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.common.GameHundred;
 import com.velrenia.screen.LoadingScreen;
 
@@ -86,6 +87,8 @@ class MenuTest {
 		until(() -> screen() instanceof LudoPlayScreen, 120);
 		assertEquals(0, GameHundred.MODE);
 		assertEquals(4, LudoPlayScreen.parentObj.length);
+		assertSame(game.manager.get("ludo/p2.png"), ((TextureRegionDrawable) LudoPlayScreen.parentObj[0].child[0].img
+				.getDrawable()).getRegion().getTexture());
 	}
 
 	@Test
