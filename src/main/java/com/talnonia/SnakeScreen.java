@@ -3,7 +3,6 @@ package com.talnonia;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.Gdx;
@@ -166,7 +165,7 @@ public class SnakeScreen extends BoardGameScreen {
 				GetActors.getAssetTexture(LoadingScreen.strPkg + DICE + ".png", manager))));
 		final int seat = TURN;
 		final Image token = imgToken[seat];
-		SequenceAction walk = sequence(scaleTo(1, 1, 0.3f));
+		SequenceAction walk = sequence(delay(0.3f));
 		if (position[seat] + DICE <= 100) {
 			for (int n = position[seat] + 1; n <= position[seat] + DICE; n++) {
 				walk.addAction(moveTo(squareX(n, seat), squareY(n), 0.15f));
