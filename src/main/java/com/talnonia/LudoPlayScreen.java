@@ -183,6 +183,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 								scaleTo(1, 1, 0.1f),
 								run(new Runnable() {
 									public void run() {
+										// Touch returns only once the press is done (before passWork
+										// locks it again), so a second tap during the press finds nothing.
+										groupExtra.setTouchable(Touchable.enabled);
 										if (actor.getName().equals("retry")) {
 											if (GameHundred.gameObj.adObj != null) {
 												GameHundred.gameObj.adObj.showInterstitialAdMob();
@@ -222,7 +225,6 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 											}
 										})));
-										groupExtra.setTouchable(Touchable.enabled);
 									}
 								}
 								return false;
@@ -938,8 +940,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 						if (pointer == 0) {
 							Actor actor = groupCommon.hit(x, y, true);
 							// Only a die named "diceanim" on a human turn starts a roll. Touch on
-							// the board and the value animation is switched off first, so a second
-							// tap cannot start a second roll before changeTurn re-enables it.
+							// the die, the board and the value animation is switched off first, so
+							// a second tap cannot start a second roll before changeTurn re-enables
+							// the die, even when the board is unlocked for a choice of piece.
 							if (actor != null && actor.getName() != null
 									&& actor.getName().equals("diceanim")
 									&& isUser()) {
@@ -951,6 +954,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 								System.out
 								.println(" touch on animation ");
 								animation.setTouchable(Touchable.disabled);
+								imgDice[TURN].setTouchable(Touchable.disabled);
 								groupCommon.setTouchable(Touchable.disabled);
 								ludoanimation();
 							}

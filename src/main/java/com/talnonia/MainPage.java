@@ -297,7 +297,10 @@ public class MainPage extends InputAdapter implements Screen {
     @Override
     public void dispose() {
         // groupCommon keeps its reference after removal. groupExit and groupDialog are set to null
-        // so their "== null" checks let them be built again.
+        // so their "== null" checks let them be built again. show() loads the fonts anew, so
+        // these are released.
+        font1.dispose();
+        font2.dispose();
         if (groupCommon != null) {
             groupCommon.clear();
             groupCommon.remove();
@@ -733,9 +736,9 @@ public class MainPage extends InputAdapter implements Screen {
                     GameHundred.height * .575f, GameHundred.width * .05f, Align.center, true, disabled);
 
             // Icons s1 to s4 set ms to 0, 1, 2 and 3. The first shows nothing.png, the others
-            // 1.png to 3.png.
+            // 1.png to 3.png. The marker starts on the icon of ms, which is s2 at open.
             for (i = 0; i < 4; i++) {  // s1 < > s4
-                if (i == 0) {
+                if (i == GameHundred.ms) {
                     imgSelect2.setPosition(GameHundred.width * .17f + i * GameHundred.width * .175f - GameHundred.width * .0f,
                             GameHundred.height * .47f - GameHundred.width * .0f);
                     imgSelect2.setSize(GameHundred.width * .125f, GameHundred.width * .125f);

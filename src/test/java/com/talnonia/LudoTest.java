@@ -149,6 +149,10 @@ class LudoTest {
 		tap("diceanim");
 		frames(40);
 		assertTrue(a.img.hasActions() && b.img.hasActions());
+		script.add(3); // a second roll, which the die must refuse until a piece has moved
+		tap("diceanim");
+		frames(40);
+		assertEquals(2, LudoPlayScreen.DICE);
 		tap(piece(0, 2).img); // in the yard, no six
 		tap(piece(1, 0).img); // not this seat's piece
 		frames(10);
@@ -219,6 +223,15 @@ class LudoTest {
 		tap("retry");
 		frames(20);
 		assertEquals(-1, piece(0, 0).step);
+		// a quick double tap on the start overlay starts the game once
+		Actor start = game.stage.getRoot().findActor("start");
+		script.add(1);
+		script.add(0);
+		tap(start);
+		tap(start);
+		frames(20);
+		assertEquals(1, LudoPlayScreen.TURN);
+		assertEquals(1, script.size());
 		key(Input.Keys.ESCAPE);
 		frames(30);
 		tap("no");

@@ -95,6 +95,9 @@ class MenuTest {
 	void multiDialogCountsHumansAndComputersAndCrossOrBackClose() {
 		tap("multi");
 		frames(30);
+		// the computer marker opens on s2, the one computer that the dialog stores
+		assertEquals(1, GameHundred.ms);
+		assertEquals(game.stage.getRoot().findActor("s2").getX(), game.stage.getRoot().findActor("1112").getX());
 		tap("u1");
 		tap("s3");
 		assertEquals(1, GameHundred.mu);

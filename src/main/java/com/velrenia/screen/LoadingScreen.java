@@ -182,7 +182,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		manager.unload(strPkg+"ofm.png");	
 		manager.unload(strPkg+"ofmbg.png");	
 		manager.finishLoading();
-		font=null;
+		font.dispose();
 		dispose();
 	}
 
