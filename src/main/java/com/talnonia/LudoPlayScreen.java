@@ -50,7 +50,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 	alplayer3Points, alplayer4Points;
 	public static int col, row;
 	public static float block, startx, starty, gap;
-	static boolean iss;
+	static boolean isUserTurn;
 	public static Image imgLudoValue, imgDiceBack, imgLudo, imgSelect;
 	public static int TURN, DICE;
 	private static Image[] imgDice;
@@ -1290,7 +1290,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 			}
 
 			@Override
-			public void render(float arg0) {
+			public void render(float delta) {
 				Gdx.gl.glClearColor(0, 0, 0, 1);
 				Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 				// While paused, actions and animations freeze but the last frame is still drawn.
@@ -1302,7 +1302,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 			}
 
 			@Override
-			public void resize(int arg0, int arg1) {
+			public void resize(int width, int height) {
 
 			}
 
@@ -1853,16 +1853,16 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 	 */
 	public static boolean isUser() {
 		if (GameHundred.MODE == 1) {
-			iss = true;
+			isUserTurn = true;
 		} else if (GameHundred.MODE == 0) {
-			iss = (TURN == 0) ? true : false;
+			isUserTurn = (TURN == 0) ? true : false;
 		} else if (GameHundred.MODE == 2) {
-			iss = ((GameHundred.mu == 4)
+			isUserTurn = ((GameHundred.mu == 4)
 					|| (GameHundred.mu == 3 && TURN < 3)
 					|| (GameHundred.mu == 2 && TURN < 2) || (GameHundred.mu == 1 && TURN == 0)) ? true
 							: false;
 		}
-		return iss;
+		return isUserTurn;
 	}
 
 	/**
@@ -1908,14 +1908,14 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 			// A win means the user's pieces are all isAllChildRed in MODE 0, any result in MODE 1,
 			// or some human seat (index < mu) ranked 1 in MODE 2.
-			boolean bb = (GameHundred.MODE == 0 && parentObj[GameHundred.USER_INDEX[0]].isAllChildRed)
+			boolean isWon = (GameHundred.MODE == 0 && parentObj[GameHundred.USER_INDEX[0]].isAllChildRed)
 					|| (GameHundred.MODE == 1)
 					|| (GameHundred.MODE == 2 && ((GameHundred.mu == 1 && parentObj[0].rank == 1)
 							|| (GameHundred.mu == 2 && (parentObj[0].rank == 1 || parentObj[1].rank == 1))
 							|| (GameHundred.mu == 3 && (parentObj[0].rank == 1
 							|| parentObj[1].rank == 1 || parentObj[2].rank == 1)) || (GameHundred.mu == 4 && (parentObj[0].rank == 1
 									|| parentObj[1].rank == 1 || parentObj[2].rank == 1 || parentObj[3].rank == 1))));
-			if (bb) {
+			if (isWon) {
 				GetActors.getStartParticle("circle1", groupPass,
 						GameHundred.width * 0.48f, GameHundred.height * 0.42f,0.95f);
 				GetActors.getStartParticle("newpass", groupPass,
@@ -1924,7 +1924,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 						GameHundred.width * 0.85f, GameHundred.height * 0.742f,0.5f);
 			}
 
-			bb = (GameHundred.MODE == 0 && parentObj[GameHundred.USER_INDEX[0]].isAllChildRed)
+			isWon = (GameHundred.MODE == 0 && parentObj[GameHundred.USER_INDEX[0]].isAllChildRed)
 					|| (GameHundred.MODE == 1)
 					|| (GameHundred.MODE == 2 && ((GameHundred.mu == 1 && parentObj[0].rank == 1)
 							|| (GameHundred.mu == 2 && (parentObj[0].rank == 1 || parentObj[1].rank == 1))
@@ -1932,7 +1932,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 							|| parentObj[1].rank == 1 || parentObj[2].rank == 1)) || (GameHundred.mu == 4 && (parentObj[0].rank == 1
 									|| parentObj[1].rank == 1 || parentObj[2].rank == 1 || parentObj[3].rank == 1))));
 
-			if (bb) {
+			if (isWon) {
 				GetActors.getImage(groupPass,
 						LoadingScreen.strPkg + "cup.png",
 						GameHundred.width * 0.08f, GameHundred.height * 0.635f,
@@ -1947,7 +1947,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 			}
 
 			// In MODE 2 this holds only the win check, used for the result text below.
-			bb = (GameHundred.MODE == 2 && ((GameHundred.mu == 1 && parentObj[0].rank == 1)
+			isWon = (GameHundred.MODE == 2 && ((GameHundred.mu == 1 && parentObj[0].rank == 1)
 					|| (GameHundred.mu == 2 && (parentObj[0].rank == 1 || parentObj[1].rank == 1))
 					|| (GameHundred.mu == 3 && (parentObj[0].rank == 1
 					|| parentObj[1].rank == 1 || parentObj[2].rank == 1)) || (GameHundred.mu == 4 && (parentObj[0].rank == 1
@@ -1956,7 +1956,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 			if (GameHundred.MODE == 0 || GameHundred.MODE == 2) {
 				GetActors.getLabel(groupPass,
 						(GameHundred.MODE == 0 && parentObj[GameHundred.USER_INDEX[0]].isAllChildRed)
-						|| (GameHundred.MODE == 2 && bb) ? "You Won"
+						|| (GameHundred.MODE == 2 && isWon) ? "You Won"
 								: "You Lose", fontPass, Color.WHITE,
 								GameHundred.width * 0.475f,
 								GameHundred.height * 0.7f, block, block, true,
@@ -1983,17 +1983,17 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 
 			} else if (GameHundred.MODE == 1) {
 				// In MODE 1 the first seat with rank 1 is named the winner. If no seat has rank 1,
-				// bst stays -1 and no winner banner or cups are shown.
-				byte bst = -1;
+				// winner stays -1 and no winner banner or cups are shown.
+				byte winner = -1;
 				for (byte i = 0; i < GameHundred.TOTAL; i++) {
 					if (parentObj[i] != null && parentObj[i].rank == 1) {
-						bst = i;
-						System.out.println(bst + " parent obj "
+						winner = i;
+						System.out.println(winner + " parent obj "
 								+ parentObj[i].rank);
 						break;
 					}
 				}
-				if (bst > -1) {
+				if (winner > -1) {
 
 					if (GameHundred.MODE == 1) {
 						final MyParticle particle = new MyParticle(false);
@@ -2006,7 +2006,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 						particle.start();
 						groupPass.addActor(particle);
 					}
-					GetActors.getLabel(groupPass, "User " + (bst + 1) + " Won ",
+					GetActors.getLabel(groupPass, "User " + (winner + 1) + " Won ",
 							fontPass, Color.WHITE, GameHundred.width * 0.475f,
 							GameHundred.height * 0.71f, block, block, true,
 							Touchable.disabled, false, 2);

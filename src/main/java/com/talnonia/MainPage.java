@@ -1272,7 +1272,7 @@ public class MainPage extends InputAdapter implements Screen {
                                                 // mu to TOTAL − 1 get sa0, sa1 and so on, and every
                                                 // other slot stays null. Example: USER_REAL 2, mu 3
                                                 // and ms 1 give su2, su3, su0, sa0.
-                                                int kk = GameHundred.USER_REAL;
+                                                int face = GameHundred.USER_REAL;
                                                 // Every slot is cleared first, so names from an
                                                 // earlier game with more players don't remain past
                                                 // TOTAL.
@@ -1280,21 +1280,21 @@ public class MainPage extends InputAdapter implements Screen {
                                                     GameHundred.strSnake[ci] = null;
                                                 }
                                                 for (int i = 0; i < GameHundred.mu; i++) {
-                                                    GameHundred.strSnake[i] = "su"+kk;
-                                                    kk++;
-                                                    if(kk>3){
-                                                        kk = 0;
+                                                    GameHundred.strSnake[i] = "su"+face;
+                                                    face++;
+                                                    if(face>3){
+                                                        face = 0;
                                                     }
                                                 }
-                                                kk=0;
+                                                face=0;
                                                 // This holds exactly when ms is above 0, since TOTAL
                                                 // was last set to mu + ms.
                                                 if(GameHundred.mu<GameHundred.TOTAL){
                                                     for(int ci = GameHundred.mu;ci<GameHundred.TOTAL;ci++){
-                                                        GameHundred.strSnake[ci] = "sa"+kk;
-                                                        kk++;
-                                                        if(kk>3){
-                                                            kk = 0;
+                                                        GameHundred.strSnake[ci] = "sa"+face;
+                                                        face++;
+                                                        if(face>3){
+                                                            face = 0;
                                                         }
                                                     }
                                                 }

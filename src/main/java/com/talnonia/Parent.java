@@ -106,7 +106,7 @@ public class Parent {
 							
 							@Override
 							public void run() {
-								boolean bb=false;
+								boolean isCut=false;
 								if(p.step<al.size()) {
 								if(runningTime>0) {
 									// Each call advances one cell, so a call with runningTime n
@@ -118,8 +118,8 @@ public class Parent {
 										// A capture leaves turn handling to the callback at the
 										// end of startReverse, so no changeTurn call is made on
 										// this path.
-										bb = cutTheEnemy(p);
-										if(!bb) {
+										isCut = cutTheEnemy(p);
+										if(!isCut) {
 										System.out.println(" no enemy found so normally working "+p.step);	
 										for (int i = 0; i < 4; i++) {
 											System.out.println();
@@ -195,7 +195,7 @@ public class Parent {
 	
 	
 	 public void checkmorethanoneRunningTime(Player p,int j) {
-		 Player pp = null;
+		 Player first = null;
 		if(p!=null) {
 			for (int i1 = 0; i1 < parentObj.length; i1++) {
 				for (int i = 0; i < 4; i++) {
@@ -209,16 +209,16 @@ public class Parent {
 									// later one is shrunk to 0.75 and offset by (n-1)*0.11 block,
 									// so stacked pieces fan out.
 									if(n==1) {
-										pp =parentObj[i11].child[j2];
-										pp.img.setScale(1);
+										first =parentObj[i11].child[j2];
+										first.img.setScale(1);
 										parentObj[i11].child[j2].isSizeScaleOnMore=false;
-										pp.img.setPosition(startx+block*pp.j, (starty-block*pp.i-block));
+										first.img.setPosition(startx+block*first.j, (starty-block*first.i-block));
 										
 									}else if(n>1){
 										System.out.println(n+" found more than first  position "+parentObj[i1].child[i]);
-										pp.img.setScale(0.75f);
-										pp.img.setPosition(startx+block*pp.j+0*(block*0.11f),(starty-block*pp.i-block));
-										pp.isSizeScaleOnMore=true;
+										first.img.setScale(0.75f);
+										first.img.setPosition(startx+block*first.j+0*(block*0.11f),(starty-block*first.i-block));
+										first.isSizeScaleOnMore=true;
 										parentObj[i11].child[j2].isSizeScaleOnMore=true;
 										parentObj[i11].child[j2].img.setScale(0.75f);
 										parentObj[i11].child[j2].img.setPosition(startx+block*parentObj[i11].child[j2].j+((n-1)*(block*0.11f)), (starty-block*parentObj[i11].child[j2].i-block));
@@ -263,21 +263,21 @@ public class Parent {
 						for (int j = 0; j < 4; j++) {
 							if( parentObj[i]!=p.parent) {
 								if(parentObj[i].child[j].isActive && !parentObj[i].child[j].isFinished) {
-										Points dd = null;
+										Points landing = null;
 									if(p.parent.type==0) {
 										// The landing cell is looked up on the mover's own path at
 										// step+dice, so that index must lie inside the list. Any
 										// type other than 0 to 2 uses alplayer4Points.
-										dd=LudoPlayScreen.alplayer1Points.get(p.step+dice);
+										landing=LudoPlayScreen.alplayer1Points.get(p.step+dice);
 									}else if(p.parent.type==1) {
-										dd=LudoPlayScreen.alplayer2Points.get(p.step+dice);
+										landing=LudoPlayScreen.alplayer2Points.get(p.step+dice);
 									}else if(p.parent.type==2) {
-										dd=LudoPlayScreen.alplayer3Points.get(p.step+dice);
+										landing=LudoPlayScreen.alplayer3Points.get(p.step+dice);
 									}else {
-										dd=LudoPlayScreen.alplayer4Points.get(p.step+dice);
+										landing=LudoPlayScreen.alplayer4Points.get(p.step+dice);
 									}
 										if(parentObj[i].child[j].isActive && !alspecialpos.contains(parentObj[i].child[j].step) )
-											if(parentObj[i].child[j].i == dd.i && parentObj[i].child[j].j==dd.j) {
+											if(parentObj[i].child[j].i == landing.i && parentObj[i].child[j].j==landing.j) {
 												System.out.println(" enemy active ");
 												return true;
 											}

@@ -28,7 +28,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 	private Group group;
 	private Stage stage;
 	private InputMultiplexer touchObj;
-	float p;
+	float progress;
 
 	public Label labelPercent;
 	public static String strPkg="ludo/";
@@ -131,7 +131,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 				// this screen is rendered.
 				manager.update();
 				
-				p=manager.getProgress();
+				progress=manager.getProgress();
 				
 				if(labelPercent!=null){
 					// Progress runs from 0 to 1 and is cut to a whole percent, so 0.456 shows "45
@@ -140,7 +140,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 					if(progressBar!=null){
 						// The bar gets the progress times its own width, so 0.25 on a bar 200 wide
 						// gives 50.
-						progressBar.setxy(p*progressBar.getWidth(), progressBar.getY());
+						progressBar.setxy(progress*progressBar.getWidth(), progressBar.getY());
 						}
 					
 					}
