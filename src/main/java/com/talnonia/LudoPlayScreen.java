@@ -928,8 +928,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 				// has chosen a turn.
 				if (imgDice != null) {
 					for (int i = 0; i < imgDice.length; i++) {
-						imgDice[i].setColor(i == TURN ? Color.GRAY
-								: Color.GRAY);
+						imgDice[i].setColor(Color.GRAY);
 					}
 				}
 				// basic adds a fresh listener on every call. clean() runs groupCommon.clear(),
@@ -1093,9 +1092,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 				// Labels are rebuilt on each start(). clean() removes the previous ones.
 				labelPlayer = new Label[GameHundred.TOTAL];
 
-				// The seat layout is written as constant conditions. Seats below 2 use x = 2
-				// blocks and the rest x = 12 blocks. Seats 0 and 3 sit below the board (starty -
-				// 14.4 blocks) and seats 1 and 2 above it (starty + 1.8 blocks).
+				// Seats below 2 use x = 2 blocks and the rest x = 12 blocks. Seats 0 and 3 sit
+				// below the board (starty - 14.4 blocks) and seats 1 and 2 above it (starty + 1.8
+				// blocks).
 				if (GameHundred.TOTAL == 2) {
 					System.out
 					.println(" total is 2 and index is 0");
@@ -1108,7 +1107,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 															: "user")),
 															font1,
 															Color.WHITE,
-															(0 < 2 ? block * 2 : block * 12),
+															block * 2,
 															starty
 															- (block * 14.4f),
 															block,
@@ -1125,7 +1124,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 															: "com")),
 															font1,
 															Color.WHITE,
-															(2 < 2 ? block * 2 : block * 12),
+															block * 12,
 															starty
 															+ (block * 1.8f),
 															block,
@@ -1147,10 +1146,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																	: "user ")),
 																	font1,
 																	Color.WHITE,
-																	(0 < 2 ? block * 2 : block * 12),
-																	(0 != 0 && 0 != 3 ? starty
-																			: starty
-																			- (block * 14.4f)),
+																	block * 2,
+																	starty
+																			- (block * 14.4f),
 																			block,
 																			block,
 																			true,
@@ -1167,11 +1165,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																	: "com 1")),
 																	font1,
 																	Color.WHITE,
-																	(1 < 2 ? block * 2 : block * 12),
-																	(1 != 0 && 1 != 3 ? starty
-																			+ (block * 1.8f)
-																			: starty
-																			- (block * 16f)),
+																	block * 2,
+																	starty
+																			+ (block * 1.8f),
 																			block,
 																			block,
 																			true,
@@ -1188,11 +1184,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																	: "com 2")),
 																	font1,
 																	Color.WHITE,
-																	(2 < 2 ? block * 2 : block * 12),
-																	(2 != 0 && 2 != 3 ? starty
-																			+ (block * 1.8f)
-																			: starty
-																			- (block * 16f)),
+																	block * 12,
+																	starty
+																			+ (block * 1.8f),
 																			block,
 																			block,
 																			true,
@@ -1212,10 +1206,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			: "user ")),
 																			font1,
 																			Color.WHITE,
-																			(0 < 2 ? block * 2 : block * 12),
-																			(0 != 0 && 0 != 3 ? starty
-																					: starty
-																					- (block * 14.4f)),
+																			block * 2,
+																			starty
+																					- (block * 14.4f),
 																					block,
 																					block,
 																					true,
@@ -1232,11 +1225,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			: "com 1")),
 																			font1,
 																			Color.WHITE,
-																			(1 < 2 ? block * 2 : block * 12),
-																			(1 != 0 && 1 != 3 ? starty
-																					+ (block * 1.8f)
-																					: starty
-																					- (block * 16f)),
+																			block * 2,
+																			starty
+																					+ (block * 1.8f),
 																					block,
 																					block,
 																					true,
@@ -1254,11 +1245,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			: "com 2")),
 																			font1,
 																			Color.WHITE,
-																			(2 < 2 ? block * 2 : block * 12),
-																			(2 != 0 && 2 != 3 ? starty
-																					+ (block * 1.8f)
-																					: starty
-																					- (block * 16f)),
+																			block * 12,
+																			starty
+																					+ (block * 1.8f),
 																					block,
 																					block,
 																					true,
@@ -1276,10 +1265,9 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			: "com 3")),
 																			font1,
 																			Color.WHITE,
-																			(3 < 2 ? block * 2 : block * 12),
-																			(3 != 0 && 3 != 3 ? starty
-																					: starty
-																					- (block * 14.4f)),
+																			block * 12,
+																			starty
+																					- (block * 14.4f),
 																					block,
 																					block,
 																					true,
@@ -1737,7 +1725,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 											GetActors
 											.getAssetTexture(LoadingScreen.strPkg
 													+ "d"
-													+ (Integer) imgDice[TURN]
+													+ imgDice[TURN]
 															.getUserObject() + DICE
 													+ ".png"))));
 							System.out.println(" dice animation  finished " + DICE);
@@ -1855,12 +1843,11 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 		if (GameHundred.MODE == 1) {
 			isUserTurn = true;
 		} else if (GameHundred.MODE == 0) {
-			isUserTurn = (TURN == 0) ? true : false;
+			isUserTurn = TURN == 0;
 		} else if (GameHundred.MODE == 2) {
 			isUserTurn = ((GameHundred.mu == 4)
 					|| (GameHundred.mu == 3 && TURN < 3)
-					|| (GameHundred.mu == 2 && TURN < 2) || (GameHundred.mu == 1 && TURN == 0)) ? true
-							: false;
+					|| (GameHundred.mu == 2 && TURN < 2) || (GameHundred.mu == 1 && TURN == 0));
 		}
 		return isUserTurn;
 	}

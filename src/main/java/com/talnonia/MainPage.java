@@ -725,8 +725,7 @@ public class MainPage extends InputAdapter implements Screen {
                     imgSelect1.setSize(GameHundred.width * .125f, GameHundred.width * .125f);
 
                 }
-                // Both branches give i + 1, so the icons are 1.png to 4.png for any n.
-                getImage(groupDialog, strPkg + (n == 0 ? (i + 1) : (i + 1)) + ".png",
+                getImage(groupDialog, strPkg + (i + 1) + ".png",
                         GameHundred.width * .17f + i * GameHundred.width * .175f,
                         GameHundred.height * .61f, GameHundred.width * .125f, GameHundred.width * .125f,
                         1, true, enabled, "u" + (i + 1), manager);   // u1 < > u4
@@ -746,7 +745,7 @@ public class MainPage extends InputAdapter implements Screen {
                 getImage(groupDialog, strPkg + (i == 0 ? "nothing" : i) + ".png",
                         GameHundred.width * .17f + i * GameHundred.width * .175f,
                         GameHundred.height * .47f, GameHundred.width * .125f, GameHundred.width * .125f,
-                        1, (i == 3 ? false : true), enabled, "s" + (i + 1), manager);
+                        1, i != 3, enabled, "s" + (i + 1), manager);
             }
 
 
@@ -1050,7 +1049,7 @@ public class MainPage extends InputAdapter implements Screen {
                     imgSelect1.setSize(GameHundred.width * .125f, GameHundred.width * .125f);
 
                 }
-                getImage(groupDialog, strPkg + (n == 0 ? (i + 1) : (i + 1)) + ".png",
+                getImage(groupDialog, strPkg + (i + 1) + ".png",
                         GameHundred.width * .17f + i * GameHundred.width * .175f,
                         GameHundred.height * .6f, GameHundred.width * .125f, GameHundred.width * .125f,
                         1, true, enabled, "u" + (i + 1), manager);   // u1 < > u4
@@ -1089,7 +1088,7 @@ public class MainPage extends InputAdapter implements Screen {
                 getImage(groupDialog, strPkg + (i == 0 ? "nothing" : i) + ".png",
                         GameHundred.width * .17f + i * GameHundred.width * .175f,
                         GameHundred.height * .31f, GameHundred.width * .125f, GameHundred.width * .125f,
-                        1, (i == 3 ? false : true), enabled, "s" + (i + 1), manager);
+                        1, i != 3, enabled, "s" + (i + 1), manager);
             }
             getImage(groupDialog, strPkg + "playbtn.png",
                     GameHundred.width * .35f,

@@ -165,7 +165,7 @@ public class Parent {
 										}else {
 											checkmorethanone(p);
 											// Passes true unless a six was rolled.
-											changeTurn(DICE!=6?true:false);
+											changeTurn(DICE!=6);
 	
 										}
 									}
