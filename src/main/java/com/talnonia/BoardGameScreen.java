@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.common.GameHundred;
 import com.velrenia.screen.LoadingScreen;
 
@@ -65,7 +66,7 @@ public abstract class BoardGameScreen extends InputAdapter implements Screen {
 				GameHundred.width * 0.2f, 1, 1, true, Touchable.disabled, manager);
 		GetActors.getLabel(groupPass, text, font, Color.WHITE,
 				GameHundred.width * 0.45f, GameHundred.height * 0.66f, GameHundred.width * 0.1f,
-				GameHundred.width * 0.1f, true, Touchable.disabled, false, 2);
+				GameHundred.width * 0.1f, true, Touchable.disabled, false, Align.top);
 		GetActors.getImage(groupPass, LoadingScreen.strPkg + "home.png", GameHundred.width * 0.2f,
 				GameHundred.height * 0.36f, GameHundred.width * 0.15f, GameHundred.width * 0.15f, 1,
 				true, Touchable.enabled, "home", manager);

@@ -164,7 +164,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 		labelStart = GetActors.getLabel(groupExtra, "touch to start", font,
 				Color.WHITE, GameHundred.width * 0.45f,
 				GameHundred.height * 0.62f, block, block, true,
-				Touchable.disabled, false, 2);
+				Touchable.disabled, false, Align.top);
 		groupExtra.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -1114,7 +1114,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 															block,
 															true,
 															Touchable.disabled, false,
-															2);
+															Align.top);
 					labelPlayer[1] = GetActors
 							.getLabel(
 									groupCommon,
@@ -1131,7 +1131,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 															block,
 															true,
 															Touchable.disabled, false,
-															2);
+															Align.top);
 
 				} else if (GameHundred.TOTAL == 3) {
 					System.out
@@ -1153,7 +1153,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			block,
 																			true,
 																			Touchable.disabled, false,
-																			2);
+																			Align.top);
 
 					labelPlayer[1] = GetActors
 							.getLabel(
@@ -1172,7 +1172,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			block,
 																			true,
 																			Touchable.disabled, false,
-																			2);
+																			Align.top);
 
 					labelPlayer[2] = GetActors
 							.getLabel(
@@ -1191,7 +1191,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																			block,
 																			true,
 																			Touchable.disabled, false,
-																			2);
+																			Align.top);
 				} else {
 					System.out
 					.println(" total is else ");
@@ -1213,7 +1213,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																					block,
 																					true,
 																					Touchable.disabled, false,
-																					2);
+																					Align.top);
 					labelPlayer[1] = GetActors
 							.getLabel(
 									groupCommon,
@@ -1232,7 +1232,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																					block,
 																					true,
 																					Touchable.disabled, false,
-																					2);
+																					Align.top);
 
 					labelPlayer[2] = GetActors
 							.getLabel(
@@ -1252,7 +1252,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																					block,
 																					true,
 																					Touchable.disabled, false,
-																					2);
+																					Align.top);
 
 					labelPlayer[3] = GetActors
 							.getLabel(
@@ -1272,7 +1272,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 																					block,
 																					true,
 																					Touchable.disabled, false,
-																					2);
+																					Align.top);
 				}
 
 			}
@@ -1449,7 +1449,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 							"Do You End Current Progress ? ", fontend,
 							Color.WHITE, GameHundred.width * 0.475f,
 							GameHundred.height * 0.591f, block, block, true,
-							Touchable.disabled, false, 2);
+							Touchable.disabled, false, Align.top);
 
 					GetActors.getImage(groupEndProgress,
 							LoadingScreen.strPkg + "check.png",
@@ -1694,7 +1694,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 			// The roll resolves in two timed steps. After 0.4 s the face is chosen and drawn.
 			// After a further 0.51 s the move is chosen. Changing either delay changes how long
 			// the rolling sprite shows.
-			imgLudoValue.addAction(sequence(delay(0.39999998f), run(new Runnable() {
+			imgLudoValue.addAction(sequence(delay(0.4f), run(new Runnable() {
 				@Override
 				public void run() {
 
@@ -1947,26 +1947,26 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 								: "You Lose", fontPass, Color.WHITE,
 								GameHundred.width * 0.475f,
 								GameHundred.height * 0.7f, block, block, true,
-								Touchable.disabled, false, 2);
+								Touchable.disabled, false, Align.top);
 				GetActors.getLabel(groupPass, "Total Battle", fontPass,
 						Color.WHITE, GameHundred.width * 0.36f,
 						GameHundred.height * 0.6f, block, block, true,
-						Touchable.disabled, false, 2);
+						Touchable.disabled, false, Align.top);
 
 				GetActors.getLabel(groupPass, "" + GameHundred.battle,
 						fontPass, Color.WHITE, GameHundred.width * 0.7f,
 						GameHundred.height * 0.6f, block, block, true,
-						Touchable.disabled, false, 2);
+						Touchable.disabled, false, Align.top);
 
 				GetActors.getLabel(groupPass, "You Won", fontPass, Color.WHITE,
 						GameHundred.width * 0.32f, GameHundred.height * 0.525f,
 						block, block, true, Touchable.disabled, false,
-						2);
+						Align.top);
 
 				GetActors.getLabel(groupPass, "" + GameHundred.battlewon,
 						fontPass, Color.WHITE, GameHundred.width * 0.7f,
 						GameHundred.height * 0.525f, block, block, true,
-						Touchable.disabled, false, 2);
+						Touchable.disabled, false, Align.top);
 
 			} else if (GameHundred.MODE == 1) {
 				// In MODE 1 the first seat with rank 1 is named the winner. If no seat has rank 1,
@@ -1996,7 +1996,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 					GetActors.getLabel(groupPass, "User " + (winner + 1) + " Won ",
 							fontPass, Color.WHITE, GameHundred.width * 0.475f,
 							GameHundred.height * 0.71f, block, block, true,
-							Touchable.disabled, false, 2);
+							Touchable.disabled, false, Align.top);
 
 					GetActors.getImage(groupPass,
 							LoadingScreen.strPkg + "cup.png",
@@ -2026,7 +2026,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 								GameHundred.width * 0.45f,
 								GameHundred.height * 0.65f - i
 								* (GameHundred.height * .06f), block,
-								block, true, Touchable.disabled, false, 2);
+								block, true, Touchable.disabled, false, Align.top);
 
 					}
 				}

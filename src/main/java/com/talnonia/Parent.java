@@ -28,6 +28,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.common.GameHundred;
 import com.velrenia.screen.LoadingScreen;
 
@@ -148,7 +149,7 @@ public class Parent {
 											if(imgEnd!=null && !imgEnd.isVisible())
 												imgEnd.setVisible(true);
 											GetActors.getImage(groupCommon, LoadingScreen.strPkg+"crown.png", p.parent.child[0].defx, p.parent.child[0].defy, width*0.23f, width*0.17f, 1, 1, true, Touchable.disabled);
-											GetActors.getLabel(groupCommon, finishcounter+"", font, Color.GREEN, p.parent.child[0].defx+width*0.07f, p.parent.child[0].defy+height*0.175f, block, block, true, Touchable.disabled, false, 2);
+											GetActors.getLabel(groupCommon, finishcounter+"", font, Color.GREEN, p.parent.child[0].defx+width*0.07f, p.parent.child[0].defy+height*0.175f, block, block, true, Touchable.disabled, false, Align.top);
 											// When all but one player have finished, the game ends
 											// through passWork instead of passing the turn.
 											if(TOTAL-1==finishcounter) {

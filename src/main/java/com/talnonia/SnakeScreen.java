@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.common.GameHundred;
 import com.velrenia.screen.LoadingScreen;
 
@@ -120,7 +121,7 @@ public class SnakeScreen extends BoardGameScreen {
 				GameHundred.width * 0.7f, starty - block * 2.4f, block * 1.2f, block * 1.2f, 1, 1,
 				true, Touchable.disabled, manager);
 		labelTurn = GetActors.getLabel(groupCommon, "", font, Color.WHITE, GameHundred.width * 0.7f,
-				starty - block * 3.2f, block * 1.2f, block * 0.6f, true, Touchable.disabled, false, 2);
+				starty - block * 3.2f, block * 1.2f, block * 0.6f, true, Touchable.disabled, false, Align.top);
 		isMoving = false;
 		TURN = 0;
 		changeTurn();
